@@ -37,7 +37,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
 
     override fun initLogic() {
         binding?.apply {
-            waveHelper = WaveHelper(waveView)
+            waveHelper = WaveHelper(waveView).apply { start() }
             setLevelPercent()
         }
     }
@@ -82,7 +82,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
                         }.start()
                     }
 
-                    val pair = current.chargeRemainTimeHourMinute
+                    val pair = current.getChargeRemainTimeHourMinute()
                     haodianRemainHourTv.text = pair.first.toString()
                     haodianRemainMinuteTv.text = pair.second.toString()
                 }
@@ -103,7 +103,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
                     // When full, the time shown is usage time left, so the charging tip at the
                     // bottom is hidden.
                     bottomChargeTip.visibility = View.GONE
-                    val pair = current.batteryUseRemainTimeHourMinute
+                    val pair = current.getBatteryUseRemainTimeHourMinute()
                     haodianRemainHourTv.text = pair.first.toString()
                     haodianRemainMinuteTv.text = pair.second.toString()
                 }
@@ -115,7 +115,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
                     bottomChargeTip.visibility = View.GONE
                     chargingTip.visibility = View.GONE
                     haodianTip.text = "正在耗电，预计可用"
-                    val pair = current.batteryUseRemainTimeHourMinute
+                    val pair = current.getBatteryUseRemainTimeHourMinute()
                     haodianRemainHourTv.text = pair.first.toString()
                     haodianRemainMinuteTv.text = pair.second.toString()
                 }
@@ -124,7 +124,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
             haodianLevelPercentTv.text = current.levelPercent.toString()
 
             //电量状态
-            batteryView.setCurrentProcess((current.levelPercent / 100.toFloat()).toInt())
+            batteryView.setCurrentProcess(current.levelPercent)
             dianliangTv.text = current.levelPercent.toString() + "%"
 
             //电池温度，电压

@@ -88,9 +88,9 @@ class PhoneDrainActivity : AppBaseActivity<ActivityPhoneDrainBinding>() {
     }
 
     private fun vibratorShotOnce(continueTime: Long) {
-        // A non-positive time means vibrate for Long.MAX_VALUE, which runs until vibrator.cancel()
-        // is called at clean completion or in onDestroy.
-        val actualTime = if (continueTime <= 0) Long.MAX_VALUE else continueTime
+        // A non-positive time means vibrate for Int.MAX_VALUE ms (the longest step a waveform
+        // takes), which runs until vibrator.cancel() is called at clean completion or in onDestroy.
+        val actualTime = if (continueTime <= 0) Int.MAX_VALUE.toLong() else continueTime
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val timings = longArrayOf(actualTime, 0L)
             // -1 is VibrationEffect.DEFAULT_AMPLITUDE. A repeat of -1 plays the waveform once.

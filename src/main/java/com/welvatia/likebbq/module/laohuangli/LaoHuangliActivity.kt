@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import com.welvatia.likebbq.databinding.ActivityLaohuangliBinding
 import com.welvatia.likebbq.module.base.AppBaseActivity
-import com.welvatia.likebbq.module.laohuangli.nlf.calendar.Lunar
+import com.nlf.calendar.Lunar
 
 import java.util.Date
 

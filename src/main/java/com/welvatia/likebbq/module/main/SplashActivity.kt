@@ -21,6 +21,8 @@ class SplashActivity : AppBaseActivity<ActivitySplashBinding>() {
         }else{
             PrivacyActivity.start(this)
             finish()
+            // A device requires it; AppBaseActivity skips its setup for a finishing activity.
+            super.onCreate(savedInstanceState)
         }
     }
 

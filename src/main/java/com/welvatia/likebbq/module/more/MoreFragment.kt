@@ -7,7 +7,8 @@ import com.welvatia.likebbq.databinding.FragmentMoreBinding
 import com.welvatia.likebbq.module.app.AppUseActivity
 import com.welvatia.likebbq.module.base.AppBaseFragmentApp
 import com.welvatia.likebbq.module.drain.PhoneDrainActivity
-import com.welvatia.likebbq.module.laohuangli.nlf.calendar.Lunar
+import com.welvatia.likebbq.module.laohuangli.LaoHuangliActivity
+import com.nlf.calendar.Lunar
 import com.welvatia.likebbq.module.net.NetSpeedActivity
 import com.welvatia.likebbq.module.opt.OptActivity
 import com.welvatia.likebbq.module.weather.WeatherActivity
@@ -66,6 +67,10 @@ class MoreFragment : AppBaseFragmentApp<FragmentMoreBinding>("more") {
             }
             it.moreWeather.setOnClickListener {
                 startAppActivity(requireContext(), WeatherActivity::class)
+            }
+            // A tap anywhere on the almanac summary opens the full almanac.
+            listOf(it.dateChinese, it.dateChinese2, it.yi, it.ji, it.shichen).forEach { v ->
+                v.setOnClickListener { LaoHuangliActivity.start(requireContext()) }
             }
 
         }

@@ -53,6 +53,7 @@ class NetSpeedActivity : AppBaseActivity<ActivityNetSpeedBinding>() {
                         .setPindCmd("182.61.200.6")
                         .setSpeedCount(1)
                         .setSpeedTimeOut(10 * 1000L) // 测速超时
+                        .setSpeedUrls(aList)
                         .setNetDelayListener {
                         }.setSpeedListener(object : WifiSpeedListener {
                             override fun onStart() {
@@ -99,11 +100,12 @@ class NetSpeedActivity : AppBaseActivity<ActivityNetSpeedBinding>() {
      * Each run samples once and schedules the next run one second later. The loop ends only when
      * message 0 is removed or the activity is finishing.
      */
-    val mHandler = Handler(Looper.getMainLooper(), Handler.Callback {
+    val mHandler: Handler = Handler(Looper.getMainLooper(), Handler.Callback {
         if (!isFinishing) {
             val speed = getSpeed()
             speedList.add(speed)
             setSpeedViewProgress(speed)
+            binding.speedSheet.setSpeeds(speedList)
             mHandler.sendEmptyMessageDelayed(0, 1000)
         }
         false
@@ -127,6 +129,7 @@ class NetSpeedActivity : AppBaseActivity<ActivityNetSpeedBinding>() {
         val formatter = WifiNetworkSpeedUnitFormatter.formatter(speed)
         binding.wifiSpeedResultTv.setText(formatter.a)
         binding.wifiSpeedResultUnitTv.setText(formatter.b)
+        binding.speedLevelBar.progress = speedToLevel(speed)
     }
 
     /**
