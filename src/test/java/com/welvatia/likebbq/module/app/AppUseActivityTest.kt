@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.os.Process
 import android.provider.Settings
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.welvatia.likebbq.app
 import com.welvatia.likebbq.databinding.AdapterAppUseItemBinding
 import com.welvatia.likebbq.idleMain
@@ -69,5 +70,12 @@ class AppUseActivityTest {
         val details = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.action)
         assertEquals("package:com.example.music", details.dataString)
+
+        // The same job as a fragment, which loads on the main thread.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = AppUseFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals(View.GONE, fragment.binding!!.permissionLl.visibility)
+        assertEquals(listOf("视频", "音乐"), fragment.adapter!!.list.map { it.appName })
     }
 }
