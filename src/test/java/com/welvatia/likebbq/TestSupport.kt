@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
+import android.view.ViewGroup
+import com.welvatia.likebbq.module.main.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -31,3 +34,16 @@ fun giveRawSound(rawId: Int, durationMs: Int) = ShadowMediaPlayer.addMediaInfo(
     DataSource.toDataSource("android.resource://${app.packageName}/$rawId"),
     ShadowMediaPlayer.MediaInfo(durationMs, 0)
 )
+
+/** The phone's part of opening the main screen: consent given, a battery state, then MainActivity. */
+fun openMain(level: Int): MainActivity {
+    givePrivacyConsent()
+    app.sendStickyBroadcast(batteryChanged(level))
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idleMain() }
+}
+
+/** Taps the bottom bar's tab at index: 0 充电, 1 工具箱, 2 设置. */
+fun MainActivity.tapTab(index: Int) {
+    (binding.vMT.getChildAt(0) as ViewGroup).getChildAt(index).performClick()
+    idleMain()
+}

@@ -7,16 +7,14 @@ import android.view.View
 import com.welvatia.likebbq.R
 import com.welvatia.likebbq.app
 import com.welvatia.likebbq.batteryChanged
-import com.welvatia.likebbq.givePrivacyConsent
 import com.welvatia.likebbq.idleMain
-import com.welvatia.likebbq.module.main.MainActivity
+import com.welvatia.likebbq.openMain
 import com.welvatia.likebbq.utils.BatteryChargeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -29,10 +27,7 @@ class ChargeFragmentTest {
 
     @Before
     fun openChargePage() {
-        givePrivacyConsent()
-        app.sendStickyBroadcast(batteryChanged(45))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleMain()
+        val activity = openMain(45)
         page = activity.supportFragmentManager.fragments.filterIsInstance<ChargeFragment>().single()
     }
 

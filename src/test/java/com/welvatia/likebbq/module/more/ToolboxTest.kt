@@ -6,17 +6,14 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.nlf.calendar.Lunar
 import com.welvatia.likebbq.R
-import com.welvatia.likebbq.app
-import com.welvatia.likebbq.batteryChanged
-import com.welvatia.likebbq.givePrivacyConsent
-import com.welvatia.likebbq.idleMain
 import com.welvatia.likebbq.module.app.AppUseActivity
 import com.welvatia.likebbq.module.drain.PhoneDrainActivity
 import com.welvatia.likebbq.module.laohuangli.LaoHuangliActivity
-import com.welvatia.likebbq.module.main.MainActivity
 import com.welvatia.likebbq.module.net.NetSpeedActivity
 import com.welvatia.likebbq.module.opt.OptActivity
 import com.welvatia.likebbq.module.weather.WeatherActivity
+import com.welvatia.likebbq.openMain
+import com.welvatia.likebbq.tapTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,17 +29,8 @@ class ToolboxTest {
 
     @Test
     fun toolboxTabShowsTodayAndOpensEachEntry() {
-        givePrivacyConsent()
-        app.sendStickyBroadcast(batteryChanged(60))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleMain()
-        // The tab's word sits in a tab item; its nearest clickable ancestor takes the tap.
-        val found = ArrayList<View>()
-        activity.window.decorView.findViewsWithText(found, "工具箱", View.FIND_VIEWS_WITH_TEXT)
-        var tab = found.single()
-        while (!tab.isClickable) tab = tab.parent as View
-        tab.performClick()
-        idleMain()
+        val activity = openMain(60)
+        activity.tapTab(1)
         assertEquals(1, activity.requireViewById<ViewPager2>(R.id.vp).currentItem)
 
         val lunar = Lunar.fromDate(Date())

@@ -2,12 +2,12 @@ package com.welvatia.likebbq.module.opt
 
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import com.welvatia.likebbq.R
 import com.welvatia.likebbq.app
 import com.welvatia.likebbq.batteryChanged
 import com.welvatia.likebbq.idleMain
-import com.welvatia.likebbq.module.main.MainActivity
+import com.welvatia.likebbq.openMain
+import com.welvatia.likebbq.tapTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,10 +27,8 @@ class OptActivityTest {
     @Test
     fun toolboxEntryOpensTypedScreenThatShowsBatteryAndCleans() {
         val junk = File(Environment.getExternalStorageDirectory(), "old.tmp").apply { parentFile!!.mkdirs(); writeText("x") }
-        app.sendStickyBroadcast(batteryChanged(50))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        (main.binding.vMT.getChildAt(0) as ViewGroup).getChildAt(1).performClick() // 工具箱
-        idleMain()
+        val main = openMain(50)
+        main.tapTab(1) // 工具箱
         main.findViewById<View>(R.id.more_speed)!!.performClick()
         val opt = Robolectric.buildActivity(OptActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         // The phone's part: the window manager tells the window it is shown, so Lottie plays.

@@ -1,19 +1,16 @@
 package com.welvatia.likebbq.module.settting
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.welvatia.likebbq.R
 import com.welvatia.likebbq.app
-import com.welvatia.likebbq.batteryChanged
-import com.welvatia.likebbq.idleMain
-import com.welvatia.likebbq.module.main.MainActivity
+import com.welvatia.likebbq.openMain
+import com.welvatia.likebbq.tapTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -23,10 +20,8 @@ class SettingFragmentTest {
     fun settingsTabShowsCacheSizeAndClearsIt() {
         val cached = File(app.cacheDir, "img/a.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(3072)) }
         File(app.filesDir, "kept.bin").writeBytes(ByteArray(1024))
-        app.sendStickyBroadcast(batteryChanged(50))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        (main.binding.vMT.getChildAt(0) as ViewGroup).getChildAt(2).performClick() // 设置
-        idleMain()
+        val main = openMain(50)
+        main.tapTab(2) // 设置
         val size = main.findViewById<TextView>(R.id.cache_size)!!
         assertEquals("4.00KB", size.text.toString())
 
