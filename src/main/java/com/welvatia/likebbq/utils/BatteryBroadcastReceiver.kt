@@ -92,9 +92,9 @@ class BatteryBroadcastReceiver : BroadcastReceiver() {
                 //充电类型
                 val plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC)
                 //电池是否充电状态
-                val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)
+                val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
                 // This mutates the stored bean in place. Extras missing from this intent fall back
-                // to AC and unknown status.
+                // to AC and charging, as a charger has just been plugged in.
                 BatteryChargeUtils.currentBatteryBean?.status = status
                 BatteryChargeUtils.currentBatteryBean?.plugged = plugged
                 // Until a battery-changed broadcast has stored a bean there is nothing to update,

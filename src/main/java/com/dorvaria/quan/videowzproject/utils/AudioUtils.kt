@@ -17,7 +17,8 @@ object AudioUtils {
                 val mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 //当前手机的音量的大小
                 val streamVolume: Int = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-                mediaPlayer.setVolume(streamVolume.toFloat(), streamVolume.toFloat())
+                val gain = streamVolume.toFloat() / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+                mediaPlayer.setVolume(gain, gain)
             } catch (e: Exception) {
                 // Fallback volume when the audio service or stream volume lookup fails.
                 mediaPlayer.setVolume(100F, 100F)
@@ -51,7 +52,8 @@ object AudioUtils {
                 val mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 //当前手机的音量的大小
                 val streamVolume: Int = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-                mediaPlayer.setVolume(streamVolume.toFloat(), streamVolume.toFloat())
+                val gain = streamVolume.toFloat() / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+                mediaPlayer.setVolume(gain, gain)
                 // Looping is set inside the inner try, so the player does not loop if the volume
                 // lookup throws.
                 mediaPlayer.isLooping = true

@@ -1,12 +1,13 @@
 package com.welvatia.likebbq.module.charge
 
-import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.os.BatteryManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
@@ -73,13 +74,11 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
                     //闪电动画
                     if (chargingFlash.animation == null) {
                         chargingFlash.clearAnimation()
-                        ObjectAnimator.ofFloat(
-                            chargingFlash, View.ALPHA, 1f, 0.3f
-                        ).apply {
+                        AlphaAnimation(1f, 0.3f).apply {
                             duration = 1000L
-                            repeatMode = ValueAnimator.REVERSE
-                            repeatCount = ValueAnimator.INFINITE
-                        }.start()
+                            repeatMode = Animation.REVERSE
+                            repeatCount = Animation.INFINITE
+                        }.let { chargingFlash.startAnimation(it) }
                     }
 
                     val pair = current.getChargeRemainTimeHourMinute()
@@ -92,13 +91,11 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
                     //闪电动画
                     if (chargingFlash.animation == null) {
                         chargingFlash.clearAnimation()
-                        ObjectAnimator.ofFloat(
-                            chargingFlash, View.ALPHA, 1f, 0.3f
-                        ).apply {
+                        AlphaAnimation(1f, 0.3f).apply {
                             duration = 1000L
-                            repeatMode = ValueAnimator.REVERSE
-                            repeatCount = ValueAnimator.INFINITE
-                        }.start()
+                            repeatMode = Animation.REVERSE
+                            repeatCount = Animation.INFINITE
+                        }.let { chargingFlash.startAnimation(it) }
                     }
                     // When full, the time shown is usage time left, so the charging tip at the
                     // bottom is hidden.

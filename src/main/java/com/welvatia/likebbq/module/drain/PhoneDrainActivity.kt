@@ -98,7 +98,7 @@ class PhoneDrainActivity : AppBaseActivity<ActivityPhoneDrainBinding>() {
             val repeat = -1
             val vibe = VibrationEffect.createWaveform(timings, amplitudes, repeat)
             vibrator.vibrate(vibe)
-        } else vibrator.vibrate(longArrayOf(actualTime, 0L), -1)
+        } else vibrator.vibrate(longArrayOf(0L, actualTime), -1) // a pattern starts with a delay
     }
 
     fun playDrain() {
@@ -170,6 +170,7 @@ class PhoneDrainActivity : AppBaseActivity<ActivityPhoneDrainBinding>() {
         }
         try {
             this.drainMediaPlayer?.stop()
+            this.drainMediaPlayer?.release()
         } catch (e: Exception) {
         }
         try {

@@ -73,7 +73,7 @@ class NetSpeedActivity : AppBaseActivity<ActivityNetSpeedBinding>() {
                                         // Stops the one-second sampling loop so it no longer
                                         // overwrites the final result.
                                         mHandler.removeMessages(0)
-                                        val result = WifiNetworkSpeedUnitFormatter.formatter(maxSpeed)
+                                        val result = WifiNetworkSpeedUnitFormatter.formatter(avgSpeed)
                                         binding.wifiSpeedResultTv.setText(result.a)
                                         binding.wifiSpeedResultUnitTv.setText(result.b)
                                         binding.tipTv.setText("测速完成, 您的平均下载速度为${result.a + result.b}")
@@ -102,8 +102,10 @@ class NetSpeedActivity : AppBaseActivity<ActivityNetSpeedBinding>() {
      */
     val mHandler: Handler = Handler(Looper.getMainLooper(), Handler.Callback {
         if (!isFinishing) {
+            // The first sample after a reset only seeds the baseline, so it stays out of the list.
+            val seeding = lastTotalBytes == -1L
             val speed = getSpeed()
-            speedList.add(speed)
+            if (!seeding) speedList.add(speed)
             setSpeedViewProgress(speed)
             binding.speedSheet.setSpeeds(speedList)
             mHandler.sendEmptyMessageDelayed(0, 1000)

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -109,8 +108,9 @@ public class SpeedSheetView extends View {
             // follows the index.
             if (speed != null) {
                 // maxSpeed maps to the top padding and 0 to the bottom of the effective height.
-                // With height 200 and padding 10/10, speed 50 of max 100 gives y 100.
-                float cy = effectiveHeight - effectiveHeight * (speed * 1f / maxSpeed) + getPaddingTop();
+                // With height 200 and padding 10/10, speed 50 of max 100 gives y 100. When every
+                // speed is 0 the curve lies on the bottom line.
+                float cy = effectiveHeight - effectiveHeight * (speed * 1f / Math.max(maxSpeed, 1)) + getPaddingTop();
                 // topColor tracks the highest point, so the area gradient starts at the peak
                 // rather than at the top of the view.
                 if (topColor > cy){
@@ -150,8 +150,10 @@ public class SpeedSheetView extends View {
             return;
         }
         this.speeds = speeds;
-        // Elements are cast to Long. The largest one becomes the top of the chart.
-        maxSpeed = (Long) Collections.max(speeds);
+        // Elements are cast to Long. The largest one becomes the top of the chart; nulls are
+        // skipped, as in onDraw.
+        maxSpeed = 0;
+        for (Object speed : speeds) if (speed != null) maxSpeed = Math.max(maxSpeed, (Long) speed);
         invalidate();
     }
 

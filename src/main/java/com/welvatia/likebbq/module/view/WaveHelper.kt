@@ -34,6 +34,7 @@ class WaveHelper(
     fun setNumberNoAnim(number: Float) {
         try {
             mWaveView.waterLevelRatio = number
+            lastNumber = number
         } catch (e: Exception) {
         }
     }
@@ -42,7 +43,7 @@ class WaveHelper(
         try {
             mNumberObjectAnim?.cancel()
             // The running animation is cancelled even for an unchanged target; lastNumber keeps
-            // the last frame reached, which is where the next animation starts.
+            // the last level set or frame reached, which is where the next animation starts.
             if (lastNumber == number) return
             if (duration > 0) {
                 mNumberObjectAnim = ValueAnimator.ofFloat(lastNumber, number)
@@ -58,6 +59,7 @@ class WaveHelper(
                 mNumberObjectAnim?.start()
             } else {
                 mWaveView.waterLevelRatio = number
+                lastNumber = number
             }
         } catch (e: Exception) {
         }

@@ -25,13 +25,13 @@ class AudioUtilsTest {
 
         AudioUtils.showSoundByRaw(app, R.raw.music_speaker_cleaning)
         val once = shadowOf(created)
-        once.invokePreparedListener()
+        // create() prepares at once and posts "prepared", which reaches the listener set after it.
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(created!!.isPlaying)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertEquals(ShadowMediaPlayer.State.END, once.state)
 
         val looping = AudioUtils.showSoundByRawReturn(app, R.raw.music_speaker_cleaning)!!
-        shadowOf(looping).invokePreparedListener()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         assertTrue(looping.isLooping)
         assertTrue(looping.isPlaying)

@@ -11,6 +11,9 @@ import com.welvatia.likebbq.idleMain
 import com.welvatia.likebbq.openMain
 import com.welvatia.likebbq.utils.BatteryChargeUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +63,9 @@ class ChargeFragmentTest {
         idleMain()
         assertEquals("充电中，预计充满剩余时间", b.haodianTip.text.toString())
         assertEquals(View.VISIBLE, b.chargingFlash.visibility)
+        // One blinking flash, kept by later events and stopped when the phone runs on battery.
+        val flash = b.chargingFlash.animation
+        assertNotNull(flash)
         val charge = BatteryChargeUtils.currentBatteryBean!!.getChargeRemainTimeHourMinute()
         assertEquals(charge.second.toString(), b.haodianRemainMinuteTv.text.toString())
 
@@ -67,6 +73,23 @@ class ChargeFragmentTest {
         idleMain()
         assertEquals("电池满电，预计可用", b.haodianTip.text.toString())
         assertEquals(View.GONE, b.bottomChargeTip.visibility)
+        assertSame(flash, b.chargingFlash.animation)
+
+        app.sendStickyBroadcast(batteryChanged(99))
+        idleMain()
+        assertNull(b.chargingFlash.animation)
+    }
+
+    @Test
+    fun waveStartsFromTheLevelLastShown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val wave = page.binding!!.waveView
+        val score = wave.waterLevelRatio
+        // The optimise count-up sets levels without animation; a battery event then brings the score back.
+        page.waveHelper!!.setNumberNoAnim(0.93f)
+        page.waveHelper!!.setNumberAnim(score, 1000L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(score, wave.waterLevelRatio, 0.001f)
     }
 
     @Test

@@ -27,14 +27,11 @@ class PhoneDrainActivityTest {
         b.actionFl.performClick()
         assertFalse(b.actionFl.isClickable)
         assertTrue(shadowOf(activity.vibrator).isVibrating)
-        // The phone signals "prepared" after the app has set its listener.
-        shadowOf(activity.drainMediaPlayer).invokePreparedListener()
         looper.idleFor(Duration.ofMillis(2100))
         assertTrue(b.pbText.text.startsWith("脱水除湿: "))
         assertTrue(b.pb.progress in 40..60)
 
         looper.idleFor(Duration.ofMillis(2000))
-        shadowOf(activity.cleanMediaPlayer).invokePreparedListener()
         looper.idleFor(Duration.ofMillis(1000))
         assertEquals(1, activity.currentType)
         looper.idleFor(Duration.ofMillis(3100))

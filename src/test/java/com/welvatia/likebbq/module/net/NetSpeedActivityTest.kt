@@ -1,9 +1,14 @@
 package com.welvatia.likebbq.module.net
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
 import android.os.Looper
+import android.view.View.MeasureSpec
 import com.welvatia.likebbq.app
 import com.welvatia.likebbq.idleMain
+import com.welvatia.likebbq.module.view.SpeedSheetView
 import com.welvatia.likebbq.module.net.speed.WifiNetworkSpeedUnitFormatter
 import com.welvatia.likebbq.module.net.speed.WifiSpeedListener
 import com.welvatia.likebbq.module.net.speed.WifiSpeedManager
@@ -51,12 +56,16 @@ class NetSpeedActivityTest {
             activity.binding.run {
                 assertEquals("2.0 MB/s", "${wifiSpeedResultTv.text} ${wifiSpeedResultUnitTv.text}")
                 assertEquals(145, speedLevelBar.progress)
-                assertEquals(listOf(0L, 2097152L), speedSheet.speeds)
             }
+            ShadowTrafficStats.setTotalRxBytes(1_000_000 + 3 * 1048576)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // The first sample only sets the baseline, so no zero enters the chart.
+            assertEquals(listOf(2097152L, 1048576L), activity.binding.speedSheet.speeds)
             controller.resume()
-            assertEquals("测速完成, 您的平均下载速度为2.0MB/s", awaitResult(activity))
-            // The bar ends on the average, 1 MiB/s.
-            assertEquals(135, activity.binding.speedLevelBar.progress)
+            assertEquals("测速完成, 您的平均下载速度为1.5MB/s", awaitResult(activity))
+            // The number and the bar end on the average too.
+            assertEquals("1.5", activity.binding.wifiSpeedResultTv.text.toString())
+            assertEquals(140, activity.binding.speedLevelBar.progress)
         } finally {
             server.stop(0)
         }
@@ -98,6 +107,18 @@ class NetSpeedActivityTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun chartDrawsStillAndMissingSamples() {
+        val sheet = SpeedSheetView(app)
+        sheet.setSpeeds(listOf(0L, null, 0L))
+        sheet.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY))
+        sheet.layout(0, 0, 200, 100)
+        sheet.draw(Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)))
+        // With no traffic the curve lies on the bottom line.
+        val bounds = RectF().also { sheet.linePath.computeBounds(it, true) }
+        assertEquals(RectF(0f, 100f, 200f, 100f), bounds)
     }
 
     @Test
