@@ -101,7 +101,7 @@ class BatteryBean {
     /**
      * 充电方式
      */
-    fun getPluggedSting(): String {
+    fun getPluggedString(): String {
         // A plugged value of 0, which the broadcast reports when running on battery, falls through
         // to 未知.
         return when (plugged) {
@@ -159,7 +159,7 @@ class BatteryBean {
             .append("health=").append(getHealthString()).append(", ")
             .append("chargeRemainTime=").append(getChargeRemainTimeString()).append(", ")
             .append("batteryUseRemainTime=").append(getBatteryUseRemainTimeString()).append(", ")
-            .append("plugged=").append(getPluggedSting()).append(")")
+            .append("plugged=").append(getPluggedString()).append(")")
 
         return builder.toString()
     }

@@ -78,7 +78,7 @@ class BatteryBroadcastReceiver : BroadcastReceiver() {
                 // The bean is stored before the event is sent, so listeners that read
                 // currentBatteryBean see the same object.
                 BatteryChargeUtils.currentBatteryBean = chargeBean
-                AppEventLiveData.sendEvent(BatteryChargeUtils.LIVEDATE_EVENT_TYPE, chargeBean)
+                AppEventLiveData.sendEvent(BatteryChargeUtils.LIVEDATA_EVENT_TYPE, chargeBean)
             }
             //电量低的时候
             Intent.ACTION_BATTERY_LOW -> {
@@ -99,7 +99,7 @@ class BatteryBroadcastReceiver : BroadcastReceiver() {
                 BatteryChargeUtils.currentBatteryBean?.plugged = plugged
                 // Until a battery-changed broadcast has stored a bean there is nothing to update,
                 // so the elvis returns without sending an event.
-                AppEventLiveData.sendEvent(BatteryChargeUtils.LIVEDATE_EVENT_TYPE, BatteryChargeUtils.currentBatteryBean?:return)
+                AppEventLiveData.sendEvent(BatteryChargeUtils.LIVEDATA_EVENT_TYPE, BatteryChargeUtils.currentBatteryBean?:return)
             }
         }
     }

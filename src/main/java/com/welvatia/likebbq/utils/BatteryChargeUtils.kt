@@ -36,7 +36,7 @@ object BatteryChargeUtils {
     /**
      * LiveData 全局事件名
      */
-    const val LIVEDATE_EVENT_TYPE = "charge_bean"
+    const val LIVEDATA_EVENT_TYPE = "charge_bean"
 
     /**
      * 格式化耗时：小时、分、秒

@@ -49,13 +49,13 @@ class BatteryRulesTest {
         assertEquals(45, bean.levelPercent)
         assertEquals(4.012, bean.voltage, 1e-9)
         assertSame(bean, AppEventLiveData.value!!.data)
-        assertEquals(BatteryChargeUtils.LIVEDATE_EVENT_TYPE, AppEventLiveData.value!!.type)
+        assertEquals(BatteryChargeUtils.LIVEDATA_EVENT_TYPE, AppEventLiveData.value!!.type)
 
         receiver.onReceive(app, Intent(Intent.ACTION_POWER_CONNECTED)
             .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
             .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB))
         assertEquals("充电中", bean.getStatusString())
-        assertEquals("USB", bean.getPluggedSting())
+        assertEquals("USB", bean.getPluggedString())
         assertSame(bean, BatteryChargeUtils.currentBatteryBean)
     }
 }

@@ -128,7 +128,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
             wenduTv.text = current.getTemperatureString()
             dianyaTv.text = current.getVoltageString()
             val percent = BatteryChargeUtils.getRecoverPercent(requireContext())
-            setZhungtai(this, percent)
+            setZhuangtai(this, percent)
             //充电结果，分数是多少
             gradeNumberTv.text = "$percent" + "分"
             //波浪分数
@@ -170,7 +170,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
                                         optFinished(this@chargeBinding)
                                     }
                                     gradeNumberTv.text = "$finalValue"
-                                    setZhungtai(this@chargeBinding, finalValue)
+                                    setZhuangtai(this@chargeBinding, finalValue)
                                     waveHelper?.setNumberNoAnim(finalValue / 100f)
                                 }
                             }
@@ -191,7 +191,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
 
     }
 
-    fun setZhungtai(it: FragmentChargeBinding, value: Int) {
+    fun setZhuangtai(it: FragmentChargeBinding, value: Int) {
         // Under 60 is 差, 60 to 79 is 良, 80 and above is 优; for example 75 gives 良.
         if (value < 60) {
             it.zhuangtaiTv.text = "差"

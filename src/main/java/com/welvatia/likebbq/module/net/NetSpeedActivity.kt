@@ -50,7 +50,7 @@ class NetSpeedActivity : AppBaseActivity<ActivityNetSpeedBinding>() {
                 // The manager is built once and reused on later runs.
                 if (speedManager == null) {
                     speedManager = WifiSpeedManager.Builder()
-                        .setPindCmd("182.61.200.6")
+                        .setPingCmd("182.61.200.6")
                         .setSpeedCount(1)
                         .setSpeedTimeOut(10 * 1000L) // 测速超时
                         .setSpeedUrls(aList)
@@ -74,9 +74,9 @@ class NetSpeedActivity : AppBaseActivity<ActivityNetSpeedBinding>() {
                                         // overwrites the final result.
                                         mHandler.removeMessages(0)
                                         val result = WifiNetworkSpeedUnitFormatter.formatter(avgSpeed)
-                                        binding.wifiSpeedResultTv.setText(result.a)
-                                        binding.wifiSpeedResultUnitTv.setText(result.b)
-                                        binding.tipTv.setText("测速完成, 您的平均下载速度为${result.a + result.b}")
+                                        binding.wifiSpeedResultTv.setText(result.number)
+                                        binding.wifiSpeedResultUnitTv.setText(result.unit)
+                                        binding.tipTv.setText("测速完成, 您的平均下载速度为${result.number + result.unit}")
                                     } catch (e: Exception) {
                                     }
                                 }
@@ -129,8 +129,8 @@ class NetSpeedActivity : AppBaseActivity<ActivityNetSpeedBinding>() {
             maxSpeed = speed
         }
         val formatter = WifiNetworkSpeedUnitFormatter.formatter(speed)
-        binding.wifiSpeedResultTv.setText(formatter.a)
-        binding.wifiSpeedResultUnitTv.setText(formatter.b)
+        binding.wifiSpeedResultTv.setText(formatter.number)
+        binding.wifiSpeedResultUnitTv.setText(formatter.unit)
         binding.speedLevelBar.progress = speedToLevel(speed)
     }
 

@@ -65,7 +65,7 @@ class OptActivity : AppBaseActivity<FragmentOptBinding>() {
 
     override fun messageEvent(event: EventMessage) {
         super.messageEvent(event)
-        if (event.type == BatteryChargeUtils.LIVEDATE_EVENT_TYPE) {
+        if (event.type == BatteryChargeUtils.LIVEDATA_EVENT_TYPE) {
             showBattery()
         }
     }

@@ -85,7 +85,7 @@ class NetSpeedActivityTest {
             speedServer("http://127.0.0.1:${server.address.port}")
             val calls = ArrayList<String>()
             var result = longArrayOf()
-            WifiSpeedManager.Builder().setPindCmd("downloads.example").setSpeedCount(2)
+            WifiSpeedManager.Builder().setPingCmd("downloads.example").setSpeedCount(2)
                 .setSpeedTimeOut(5000L)
                 .setSpeedUrls(listOf("https://downloads.example/files/归档.zip"))
                 .setNetDelayListener { calls.add("delay") }
@@ -127,7 +127,7 @@ class NetSpeedActivityTest {
             1048576L to "1.0MB/s", 3670016L to "3.5MB/s")
         cases.forEach { (speed, text) ->
             val result = WifiNetworkSpeedUnitFormatter.formatter(speed)
-            assertEquals(text, result.a + result.b)
+            assertEquals(text, result.number + result.unit)
         }
     }
 

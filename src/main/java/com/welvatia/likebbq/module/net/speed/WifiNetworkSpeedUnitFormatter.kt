@@ -5,8 +5,7 @@ package com.welvatia.likebbq.module.net.speed
  */
 object WifiNetworkSpeedUnitFormatter {
 
-    /** a is the number, b its unit. */
-    class Result(val a: String, val b: String)
+    class Result(val number: String, val unit: String)
 
     fun formatter(speed: Long): Result = when {
         // e.g. 1023 gives "1023" B/s, 1536 gives "1.5" KB/s, 3145728 gives "3.0" MB/s

@@ -21,7 +21,7 @@ class WifiSpeedManager private constructor(private val b: Builder) {
         internal var netDelayListener: (Long) -> Unit = {}
         internal var listener: WifiSpeedListener? = null
 
-        fun setPindCmd(host: String) = apply { this.host = host }
+        fun setPingCmd(host: String) = apply { this.host = host }
         fun setSpeedCount(count: Int) = apply { this.count = count }
         fun setSpeedTimeOut(timeOut: Long) = apply { this.timeOut = timeOut }
         fun setSpeedUrls(urls: List<String>) = apply { this.urls = urls }
