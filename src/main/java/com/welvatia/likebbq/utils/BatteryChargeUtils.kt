@@ -169,7 +169,7 @@ object BatteryChargeUtils {
         var totalTime: Long = 0
         if (checkAndRequestPackagePermission(context)) {
             val usageStatsManager: UsageStatsManager =
-                context.getSystemService("usagestats") as UsageStatsManager
+                context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
             val currentTimeMillis = System.currentTimeMillis()
             val calendar: Calendar = Calendar.getInstance()
             // The window starts at midnight of the previous day, so it spans 24 to 48 hours. At

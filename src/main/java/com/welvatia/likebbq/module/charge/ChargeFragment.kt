@@ -17,6 +17,7 @@ import com.welvatia.likebbq.module.base.AppBaseFragmentApp
 import com.welvatia.likebbq.module.base.EventMessage
 import com.welvatia.likebbq.module.command.CommandCleanUtils
 import com.welvatia.likebbq.module.view.WaveHelper
+import com.welvatia.likebbq.utils.BatteryBean
 import com.welvatia.likebbq.utils.BatteryChargeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -183,10 +184,10 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
                 }
             }
 
-            remainTimeGame.text = current.getRemainTimeStringByType(4)
-            remainTimeMovie.text = current.getRemainTimeStringByType(3)
-            remainTimeMusic.text = current.getRemainTimeStringByType(2)
-            remainTimePhoneTv.text = current.getRemainTimeStringByType(1)
+            remainTimeGame.text = current.getRemainTimeStringByType(BatteryBean.TIME_GAMES)
+            remainTimeMovie.text = current.getRemainTimeStringByType(BatteryBean.TIME_MOVIE)
+            remainTimeMusic.text = current.getRemainTimeStringByType(BatteryBean.TIME_MUSIC)
+            remainTimePhoneTv.text = current.getRemainTimeStringByType(BatteryBean.TIME_PHONE)
         }
 
     }

@@ -93,8 +93,8 @@ class PhoneDrainActivity : AppBaseActivity<ActivityPhoneDrainBinding>() {
         val actualTime = if (continueTime <= 0) Int.MAX_VALUE.toLong() else continueTime
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val timings = longArrayOf(actualTime, 0L)
-            // -1 is VibrationEffect.DEFAULT_AMPLITUDE. A repeat of -1 plays the waveform once.
-            val amplitudes = intArrayOf(-1, -1)
+            // A repeat of -1 plays the waveform once.
+            val amplitudes = intArrayOf(VibrationEffect.DEFAULT_AMPLITUDE, VibrationEffect.DEFAULT_AMPLITUDE)
             val repeat = -1
             val vibe = VibrationEffect.createWaveform(timings, amplitudes, repeat)
             vibrator.vibrate(vibe)

@@ -2,6 +2,7 @@ package com.welvatia.likebbq.module.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -59,7 +60,7 @@ class HighLightTextView extends AppCompatTextView {
             this.width = getMeasuredWidth();
             if (this.width > 0) {
                 this.paint = getPaint();
-                this.gradient = new LinearGradient(0.0f, (float) getMeasuredHeight(), (float) this.width, 0.0f, new int[]{1442840575, -1, 1442840575}, new float[]{0.0f, 0.5f, 1.0f}, Shader.TileMode.CLAMP);
+                this.gradient = new LinearGradient(0.0f, (float) getMeasuredHeight(), (float) this.width, 0.0f, new int[]{0x55FFFFFF, Color.WHITE, 0x55FFFFFF}, new float[]{0.0f, 0.5f, 1.0f}, Shader.TileMode.CLAMP);
                 this.paint.setShader(this.gradient);
                 this.matrix = new Matrix();
             }
