@@ -29,7 +29,6 @@ object BatteryChargeUtils {
      * Null until the first battery-changed broadcast; the receiver replaces it on each one.
      */
     var currentBatteryBean: BatteryBean? = null
-        get() = field
 
     private var lastRequestPermissionTime: Long = 0
 
@@ -334,7 +333,7 @@ object BatteryChargeUtils {
                 if (s != null && s.isNotEmpty()) {
                     val capacity = Integer.valueOf(s.substring(fileName.length))
                     // Values above 100000 are taken as µAh, so 4000000 becomes 4000.
-                    return if (capacity > 100000) capacity / 1000.toInt() else capacity
+                    return if (capacity > 100000) capacity / 1000 else capacity
                 }
             }
         } catch (ignored: Exception) {

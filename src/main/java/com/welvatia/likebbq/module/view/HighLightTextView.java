@@ -44,7 +44,7 @@ class HighLightTextView extends AppCompatTextView {
             if (this.offset > this.width * 2) {
                 this.offset = -this.width;
             }
-            this.matrix.setTranslate((float) this.offset, 0.0f);
+            this.matrix.setTranslate(this.offset, 0.0f);
             this.gradient.setLocalMatrix(this.matrix);
             // The next frame is only scheduled while matrix exists, so nothing animates until
             // onSizeChanged has seen a positive width.
@@ -60,7 +60,7 @@ class HighLightTextView extends AppCompatTextView {
             this.width = getMeasuredWidth();
             if (this.width > 0) {
                 this.paint = getPaint();
-                this.gradient = new LinearGradient(0.0f, (float) getMeasuredHeight(), (float) this.width, 0.0f, new int[]{0x55FFFFFF, Color.WHITE, 0x55FFFFFF}, new float[]{0.0f, 0.5f, 1.0f}, Shader.TileMode.CLAMP);
+                this.gradient = new LinearGradient(0.0f, getMeasuredHeight(), this.width, 0.0f, new int[]{0x55FFFFFF, Color.WHITE, 0x55FFFFFF}, new float[]{0.0f, 0.5f, 1.0f}, Shader.TileMode.CLAMP);
                 this.paint.setShader(this.gradient);
                 this.matrix = new Matrix();
             }

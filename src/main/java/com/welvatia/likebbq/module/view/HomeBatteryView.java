@@ -50,7 +50,7 @@ public class HomeBatteryView extends View {
     public HomeBatteryView(final Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        bgPaint.setColor((0x88f3fffd));
+        bgPaint.setColor(0x88f3fffd);
         cornerRadius = dpToPx(getContext(), 8f);
         padding = dpToPx(getContext(), 4f);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -115,7 +115,7 @@ public class HomeBatteryView extends View {
         // The body takes 95% of the width, and the terminal bar is 62.5% of the height, centred.
         // For 400x80: body 380 wide, bar from y 15 to 65.
         double bodyWidth = width / 100d * 95;
-        double barHeight = (float) (height * 0.625);
+        double barHeight = height * 0.625;
         double bodyHeight = height;
         //电池外层绘图区域
         bodyRect = new RectF(0, 0, Math.round(bodyWidth), height);

@@ -49,7 +49,7 @@ class WaveHelper(
                 mNumberObjectAnim = ValueAnimator.ofFloat(lastNumber, number)
                 mNumberObjectAnim?.addUpdateListener {
                     try {
-                        val newNumber = it.animatedValue.toString().toFloat()
+                        val newNumber = it.animatedValue as Float
                         mWaveView.waterLevelRatio = newNumber
                         lastNumber = newNumber
                     } catch (e: Exception) {
@@ -73,7 +73,7 @@ class WaveHelper(
             try {
                 val shift = it.animatedValue
                 if (shift != null) {
-                    mWaveView.waveShiftRatio = shift.toString().toFloat()
+                    mWaveView.waveShiftRatio = shift as Float
                 }
             } catch (e: Exception) {
             }
